@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -183,9 +184,14 @@ public class CreatorSDKHelper {
             String fileName = new File(mPicDir, name + ".jpg").getAbsolutePath();
             ContentResolver localContentResolver = context.getContentResolver();
             ContentValues localContentValues = new ContentValues();
-            localContentValues.put(MediaStore.Images.ImageColumns.DATA, fileName);
+            // From API 29 MediaStore refuses _data; the picture goes to Pictures/uGame by relative path.
+            if (Build.VERSION.SDK_INT >= 29) {
+                localContentValues.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + PIC_DIR_NAME);
+            } else {
+                localContentValues.put(MediaStore.Images.ImageColumns.DATA, fileName);
+            }
             localContentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, name);
-            localContentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpg");
+            localContentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
             localContentValues.put(MediaStore.Images.ImageColumns.DATE_ADDED, time);
             final Uri uri = localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
             // A null Uri from insert means nothing is written and no toast appears.
