@@ -92,7 +92,8 @@ public class AppHost {
             scriptSeen = print("script <- ", "JsbBridge", scriptSeen);
             unitySeen = print("unity <- ", "UnityPlayer", unitySeen);
             List<Toast> toasts = shadowOf(controller.get().getApplication()).getShownToasts();
-            for (; toastsSeen < toasts.size(); toastsSeen++) {
+            if (toasts.size() > toastsSeen) {
+                toastsSeen = toasts.size();
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             }
             for (Intent started; (started = shadowOf(controller.get()).getNextStartedActivity()) != null; ) {
