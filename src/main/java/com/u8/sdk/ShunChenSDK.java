@@ -237,6 +237,7 @@ public class ShunChenSDK {
                             U8SDK.getInstance().onLoginResult(suid, ShunChenSDK.this.username + "&&&&" + token);
                         } else {
                             LogUtil.d("获取Token失败");
+                            U8SDK.getInstance().onCallback(1, 5, "{}");
                         }
                     }
                 });
@@ -341,14 +342,12 @@ public class ShunChenSDK {
         userBean.setUsername(username);
         userBean.setSuid(suid);
         userBean.setDataType(dataType);//数据类型
-        // parseInt throws NumberFormatException for a non-numeric server ID or money amount.
-        // userBean has already been replaced by then.
-        userBean.setServerID(Integer.parseInt(userExtraData.getServerID()));
+        userBean.setServerID(toInt(userExtraData.getServerID()));
         userBean.setServerName(userExtraData.getServerName());
         userBean.setRoleID(userExtraData.getRoleID());
         userBean.setRoleName(userExtraData.getRoleName());
         userBean.setRoleLevel(userExtraData.getRoleLevel());
-        userBean.setMoneyNum(Integer.parseInt(userExtraData.getMoneyNum()));
+        userBean.setMoneyNum(toInt(userExtraData.getMoneyNum()));
         userBean.setRoleGameName(userExtraData.getRoleName());
         userBean.setOthers(userExtraData.getVipLevel());
         userBean.setGameName(U8SDK.getInstance().getAppInfo().getAppName());
@@ -361,5 +360,14 @@ public class ShunChenSDK {
             ShunChenVUser.getInstance().submitExtraData(userBean);
         }
         LogUtil.i("submitExtendData dataType: " + userExtraData.getDataType());
+    }
+
+    // An empty or non-numeric server ID or money amount is sent as 0.
+    private static int toInt(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

@@ -157,9 +157,7 @@ public class TopOnSDK {
             try {
 
                 jsonObject.put("ad_status", "ad_load_failed");
-                // This is the placement last passed to openAdVideo, not the failing placementId
-                // argument. Before any show it is null, and put with null leaves the key out.
-                jsonObject.put("placement_id", placement_id);
+                jsonObject.put("placement_id", placementId);
 
                 U8SDK.getInstance().onCallback(6, 34, jsonObject.toString());
 
@@ -269,7 +267,7 @@ public class TopOnSDK {
     /**
      * Expects JSON with a placement_id string; a missing key or bad JSON throws RuntimeException.
      * The ID is kept statically for all event callbacks. If no ad is ready, nothing is shown and
-     * no callback fires.
+     * ad_play_failed is reported.
      */
     public void openAdVideo(Activity ac, String jsonObjParams) {
         LogUtil.d("openAdVideo1:" + jsonObjParams);
@@ -280,6 +278,11 @@ public class TopOnSDK {
             ATRewardVideoAd.entryAdScenario(placement_id,"");
             if (ATRewardVideoAutoAd.isAdReady(placement_id)){
                 ATRewardVideoAutoAd.show(ac,placement_id,"",autoEventListener);
+            } else {
+                JSONObject failed = new JSONObject();
+                failed.put("ad_status", "ad_play_failed");
+                failed.put("placement_id", placement_id);
+                U8SDK.getInstance().onCallback(6, 34, failed.toString());
             }
         } catch (JSONException e) {
             throw new RuntimeException(e);

@@ -26,6 +26,7 @@ public class UserExtraData {
     private String firstRechargeAmount;
     private String firstRechargeTime;
     private String openName;
+    private String consumeTotalAmount;
     private String consumeItemCount;
     private String consumeItemTypeName;
     private String consumeItemTypeId;
@@ -159,6 +160,10 @@ public class UserExtraData {
 
     public void setOpenName(String openName) {
         this.openName = openName;
+    }
+
+    public void setConsumeTotalAmount(String consumeTotalAmount) {
+        this.consumeTotalAmount = consumeTotalAmount;
     }
 
     public void setConsumeItemCount(String consumeItemCount) {

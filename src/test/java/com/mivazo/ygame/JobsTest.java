@@ -11,6 +11,8 @@ import android.provider.MediaStore;
 
 import com.mivazo.ygame.SDK.CreatorSDKHelper;
 import com.mivazo.ygame.SDK.UnitySDKHelper;
+import com.shunchen.rh.sdk.aa.ShunChenVSDK;
+import com.shunchen.rh.sdk.b.ShunChenLoginBean;
 import com.u8.sdk.IActivityCallback;
 import com.u8.sdk.U8OnCallbackInitiator;
 import com.u8.sdk.U8SDK;
@@ -81,6 +83,11 @@ public class JobsTest extends GameTestBase {
         JSONObject data = new JSONObject(login.getString("ret_data"));
         assertEquals(userId, data.getString("user_id"));
         assertTrue(data.getString("extension").startsWith("guest" + userId + "&&&&"));
+
+        // A sign-in that the channel reports failed reaches the script as code 5.
+        ShunChenVSDK.getInstance().getOverallCall().onTruthResult(new ShunChenLoginBean(false, null, null, null));
+        idle();
+        assertEquals("{\"callback_type\":1,\"ret_code\":5,\"ret_data\":\"{}\"}", received().get(2));
     }
 
     @Test
@@ -112,6 +119,12 @@ public class JobsTest extends GameTestBase {
         List<String> ads = logs("ATRewardVideoAutoAd");
         assertTrue(ads.toString(), ads.containsAll(Arrays.asList("loaded b100001", "loaded b100002")));
         assertTrue(ads.get(0), ads.get(0).contains("\"role_id\":\"r1\",\"server_id\":\"7\",\"placement_id\":\"b100001\""));
+
+        // A server id or money amount that is not a number goes to the channel as 0.
+        script("SUBMIT_EXTEND_DATA", String.format(ROLE, 1, "").replace("\"server_id\":\"7\"", "\"server_id\":\"s7\"")
+                .replace("\"money\":100", "\"money\":\"\""));
+        submitted = logs("ShunChenVUser").get(2);
+        assertTrue(submitted, submitted.contains("dataType=1, serverID=0, serverName=S7, roleID=r1, roleName=Hero, roleLevel=5, moneyNum=0,"));
     }
 
     @Test

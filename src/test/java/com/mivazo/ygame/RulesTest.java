@@ -3,6 +3,7 @@ package com.mivazo.ygame;
 import android.app.Activity;
 
 import com.mivazo.ygame.SDK.UnitySDKHelper;
+import com.u8.sdk.IGeneralPlugin;
 import com.u8.sdk.IPay;
 import com.u8.sdk.PayParams;
 import com.u8.sdk.PluginFactory;
@@ -11,11 +12,12 @@ import com.u8.sdk.ShunChenPay;
 import com.u8.sdk.ShunChenUser;
 import com.u8.sdk.U8AppInfo;
 import com.u8.sdk.U8SDK;
+import com.u8.sdk.UserExtraData;
 import com.u8.sdk.plugin.U8Pay;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -89,7 +91,8 @@ public class RulesTest extends GameTestBase {
     }
 
     @Test
-    public void parsersActOnlyWhenEveryRequiredKeyIsThere() {
+    @SuppressWarnings("unchecked")
+    public void parsersActOnlyWhenEveryRequiredKeyIsThere() throws Exception {
         String noVip = String.format(ROLE, 3, "").replace(",\"vip_level\":\"2\"", "");
         script("SUBMIT_EXTEND_DATA", noVip);
         UnitySDKHelper.instance().submitExtendData(noVip);
@@ -107,6 +110,25 @@ public class RulesTest extends GameTestBase {
         script("SUBMIT_EXTEND_DATA", String.format(ROLE, 1, ",\"server_open_time\":\"1\",\"price\":6"));
         assertTrue(logs("U8SDK").contains(NO_SHARE_PLUGIN));
         assertEquals(1, logs("ShunChenVUser").size());
+
+        // The total consumed and the item count are kept apart, from the scripts and from Unity.
+        List<UserExtraData> submitted = new ArrayList<>();
+        ((List<IGeneralPlugin>) field(U8SDK.class, U8SDK.getInstance(), "generalPlugins")).add((IGeneralPlugin) Proxy.newProxyInstance(
+                IGeneralPlugin.class.getClassLoader(), new Class<?>[]{IGeneralPlugin.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("submitExtraData")) {
+                        submitted.add((UserExtraData) args[0]);
+                    }
+                    return method.getReturnType() == boolean.class ? false : null;
+                }));
+        String consumed = String.format(ROLE, 6, ",\"consume_total_amount\":\"50\",\"consume_item_count\":\"3\"");
+        script("SUBMIT_EXTEND_DATA", consumed);
+        UnitySDKHelper.instance().submitExtendData(consumed);
+        idle();
+        assertEquals(2, submitted.size());
+        for (UserExtraData data : submitted) {
+            assertEquals("50", field(UserExtraData.class, data, "consumeTotalAmount"));
+            assertEquals("3", field(UserExtraData.class, data, "consumeItemCount"));
+        }
     }
 
     @Test
@@ -126,16 +148,17 @@ public class RulesTest extends GameTestBase {
 
     @Test
     public void topOnShowsOnlyLoadedAdsAndReportsLoadFailures() throws Exception {
+        // Nothing is loaded before role data of type 3: the show fails, and the script hears it.
         script("CALL_OTHER_FUNCTION", "{\"funcType\":309,\"placement_id\":\"b100001\"}");
-        assertEquals(1, received().size());
 
-        // "|b9" in Base64: an empty placement id and b9. A failure names the placement last opened.
+        // "|b9" in Base64: an empty placement id, which fails to load, and b9. The failure names it.
         setField(U8SDK.class, U8SDK.getInstance(), "sdkParams", new SDKParams("{\"placement_list\":\"fGI5\"}"));
         script("SUBMIT_EXTEND_DATA", String.format(ROLE, 3, ""));
-        assertEquals(Collections.singletonList("{\"callback_type\":6,\"ret_code\":34,\"ret_data\":\"{\\\"ad_status\\\":\\\"ad_load_failed\\\",\\\"placement_id\\\":\\\"b100001\\\"}\"}"),
+        String status = "{\"callback_type\":6,\"ret_code\":34,\"ret_data\":\"{\\\"ad_status\\\":\\\"%s\\\",\\\"placement_id\\\":\\\"%s\\\"}\"}";
+        assertEquals(Arrays.asList(String.format(status, "ad_play_failed", "b100001"), String.format(status, "ad_load_failed", "")),
                 received().subList(1, received().size()));
         script("CALL_OTHER_FUNCTION", "{\"funcType\":\"309\",\"placement_id\":\"b9\"}");
-        assertEquals(6, received().size());
+        assertEquals(7, received().size());
     }
 
     @Test

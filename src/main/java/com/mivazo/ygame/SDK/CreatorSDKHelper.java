@@ -177,6 +177,7 @@ public class CreatorSDKHelper {
     public void savePicture(Context context, String path, final String msgToShowOnSuccessSave)
     {
         OutputStream output = null;
+        Uri uri = null;
         long time = System.currentTimeMillis();
         String name = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time);
         try {
@@ -192,8 +193,8 @@ public class CreatorSDKHelper {
             }
             localContentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, name);
             localContentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
-            localContentValues.put(MediaStore.Images.ImageColumns.DATE_ADDED, time);
-            final Uri uri = localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
+            localContentValues.put(MediaStore.Images.ImageColumns.DATE_ADDED, time / 1000);
+            uri = localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
             // A null Uri from insert means nothing is written and no toast appears.
             if (uri != null) {
                 output = localContentResolver.openOutputStream(uri);
@@ -206,6 +207,10 @@ public class CreatorSDKHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // The entry inserted for a picture that was not written is removed.
+            if (uri != null) {
+                context.getContentResolver().delete(uri, null, null);
+            }
         } finally {
             // The stream is flushed and closed whether compress succeeded or threw.
             if (output != null) {

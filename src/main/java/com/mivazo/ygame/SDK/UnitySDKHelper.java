@@ -192,6 +192,7 @@ public class UnitySDKHelper
 	 */
 	public void savePicture(Context context, String path, final String msgToShowOnSuccessSave) {
 		OutputStream output = null;
+		Uri uri = null;
 		long time = System.currentTimeMillis();
 		String name = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time);
 		try {
@@ -207,8 +208,8 @@ public class UnitySDKHelper
 			}
 			localContentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, name);
 			localContentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
-			localContentValues.put(MediaStore.Images.ImageColumns.DATE_ADDED, time);
-			final Uri uri = localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
+			localContentValues.put(MediaStore.Images.ImageColumns.DATE_ADDED, time / 1000);
+			uri = localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
 			// When insert returns null, nothing is written and no toast is shown.
 			if (uri != null) {
 				output = localContentResolver.openOutputStream(uri);
@@ -221,6 +222,10 @@ public class UnitySDKHelper
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// The entry inserted for a picture that was not written is removed.
+			if (uri != null) {
+				context.getContentResolver().delete(uri, null, null);
+			}
 		} finally {
 			// Flush and close run in finally, covering a compress that threw.
 			if (output != null) {

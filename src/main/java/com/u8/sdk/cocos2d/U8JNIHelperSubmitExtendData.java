@@ -67,7 +67,7 @@ class U8JNIHelperSubmitExtendData implements Runnable {
                 data.setOpenName(object.getString("open_name"));
             }
             if (object.has("consume_total_amount")) {
-                data.setConsumeItemCount(object.getString("consume_total_amount"));
+                data.setConsumeTotalAmount(object.getString("consume_total_amount"));
             }
             if (object.has("consume_item_name")) {
                 data.setConsumeItemTypeName(object.getString("consume_item_name"));

@@ -70,7 +70,7 @@ class SubmitExtendDataTask implements Runnable{
                 data.setOpenName(jsonData.getString("open_name"));
             }
             if(jsonData.has("consume_total_amount")){
-                data.setConsumeItemCount(jsonData.getString("consume_total_amount"));
+                data.setConsumeTotalAmount(jsonData.getString("consume_total_amount"));
             }
             if(jsonData.has("consume_item_name")){
                 data.setConsumeItemTypeName(jsonData.getString("consume_item_name"));

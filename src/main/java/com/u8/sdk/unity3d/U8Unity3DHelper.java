@@ -232,7 +232,7 @@ public class U8Unity3DHelper {
 					if (jo.has("open_name"))
 						uad.setOpenName(jo.getString("open_name"));
 					if (jo.has("consume_total_amount"))
-						uad.setConsumeItemCount(jo.getString("consume_total_amount"));
+						uad.setConsumeTotalAmount(jo.getString("consume_total_amount"));
 					if (jo.has("consume_item_name"))
 						uad.setConsumeItemTypeName(jo.getString("consume_item_name"));
 					if (jo.has("consume_item_count"))
