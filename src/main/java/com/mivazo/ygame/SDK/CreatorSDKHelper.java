@@ -52,11 +52,11 @@ public class CreatorSDKHelper {
         _mainActivity = mainActivity;
         JsbBridge.setCallback(new JsbBridge.ICallback() {
             @Override
-            public void onScript(String arg0, String arg1) {
+            public void onScript(String action, String payload) {
                 Log.d("CreatorSDKHelper", "onScript");
 
                 // Dispatches through the singleton, which is the object MainActivity initialises.
-                instance().onJSCall(arg0, arg1);
+                instance().onJSCall(action, payload);
             }
         });
     }
@@ -86,7 +86,7 @@ public class CreatorSDKHelper {
         Log.d("CreatorSDKHelper", "callOtherFunction");
         U8H5Helper.callOtherFunction(data);
     }
-    public void setOnCallbackInfo(String str, String flag)
+    public void setOnCallbackInfo(String objectName, String methodName)
     {
         Log.d("CreatorSDKHelper", "setOnCallbackInfo");
     }
@@ -183,26 +183,25 @@ public class CreatorSDKHelper {
         try {
             mPicDir.mkdirs();
             String fileName = new File(mPicDir, name + ".jpg").getAbsolutePath();
-            ContentResolver localContentResolver = context.getContentResolver();
-            ContentValues localContentValues = new ContentValues();
+            ContentResolver contentResolver = context.getContentResolver();
+            ContentValues values = new ContentValues();
             // From API 29 MediaStore refuses _data; the picture goes to Pictures/uGame by relative path.
             if (Build.VERSION.SDK_INT >= 29) {
-                localContentValues.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + PIC_DIR_NAME);
+                values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + PIC_DIR_NAME);
             } else {
-                localContentValues.put(MediaStore.Images.ImageColumns.DATA, fileName);
+                values.put(MediaStore.Images.ImageColumns.DATA, fileName);
             }
-            localContentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, name);
-            localContentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
-            localContentValues.put(MediaStore.Images.ImageColumns.DATE_ADDED, time / 1000);
-            uri = localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
+            values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, name);
+            values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
+            values.put(MediaStore.Images.ImageColumns.DATE_ADDED, time / 1000);
+            uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             // A null Uri from insert means nothing is written and no toast appears.
             if (uri != null) {
-                output = localContentResolver.openOutputStream(uri);
+                output = contentResolver.openOutputStream(uri);
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
                 if (context instanceof Activity) {
-                    Activity activity = (Activity) context;
-                    Toast.makeText(activity, msgToShowOnSuccessSave, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, msgToShowOnSuccessSave, Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception e) {
@@ -250,13 +249,13 @@ public class CreatorSDKHelper {
     }
 
     /**
-     * arg0 selects the action and arg1 carries its payload. Unmatched names are ignored without
+     * action selects what to do and payload carries its data. Unmatched names are ignored without
      * any reply to the script.
      */
-    protected void onJSCall(String arg0, String arg1) {
-        Log.d("CreatorSDKHelper", "onJSCall: " + arg0);
+    protected void onJSCall(String action, String payload) {
+        Log.d("CreatorSDKHelper", "onJSCall: " + action);
 
-        switch (arg0) {
+        switch (action) {
             case "EXIT":
                 exit();
                 break;
@@ -265,38 +264,38 @@ public class CreatorSDKHelper {
                 killAppProcess();
                 break;
             case "DEAL":
-                deal(arg1);
+                deal(payload);
                 break;
             case "COPY_TEXT_TO_CLIPBOARD":
                 try {
                     // The stored activity supplies the Context. Any exception is swallowed, so a
                     // failed copy never leaves this callback.
-                    instance().copyTextToClipboard(instance()._mainActivity, arg1);
+                    instance().copyTextToClipboard(instance()._mainActivity, payload);
                 } catch (Exception e) {
                 }
                 break;
             case "JOIN_QQ_GROUP":
                 // The boolean result is discarded, so the script is not told whether the link
                 // opened.
-                joinQQGroup(arg1);
+                joinQQGroup(payload);
                 break;
             case "SUBMIT_EXTEND_DATA":
-                submitExtendData(arg1);
+                submitExtendData(payload);
                 break;
             case "SWITCH_ACCOUNT":
-                switchAccount(arg1);
+                switchAccount(payload);
                 break;
             case "SHARE":
-                share(arg1);
+                share(payload);
                 break;
             case "CALL_OTHER_FUNCTION":
-                callOtherFunction(arg1);
+                callOtherFunction(payload);
                 break;
             case "LOGIN":
-                login(arg1);
+                login(payload);
                 break;
             case "LOGOUT":
-                logout(arg1);
+                logout(payload);
                 break;
         }
     }

@@ -62,17 +62,17 @@ public class UnitySDKHelper
 		return U8Unity3DHelper.getSubChannel();
 	}
 	/**
-	 * method is passed unchanged to U8Unity3DHelper.
+	 * funcType is passed unchanged to U8Unity3DHelper.
 	 */
-	public void callOtherFunction(int method, String data)
+	public void callOtherFunction(int funcType, String data)
 	{
 		Log.d("UnitySDKHelper", "callOtherFunction");
-		U8Unity3DHelper.callOtherFunction(method, data);
+		U8Unity3DHelper.callOtherFunction(funcType, data);
 	}
-	public void setOnCallbackInfo(String str, String flag)
+	public void setOnCallbackInfo(String objectName, String methodName)
 	{
 		Log.d("UnitySDKHelper", "setOnCallbackInfo");
-		U8Unity3DHelper.setOnCallbackInfo(str, flag);
+		U8Unity3DHelper.setOnCallbackInfo(objectName, methodName);
 	}
 	public String getUserID() {
 		Log.d("UnitySDKHelper", "getUserID");
@@ -198,26 +198,25 @@ public class UnitySDKHelper
 		try {
 			mPicDir.mkdirs();
 			String fileName = new File(mPicDir, name + ".jpg").getAbsolutePath();
-			ContentResolver localContentResolver = context.getContentResolver();
-			ContentValues localContentValues = new ContentValues();
+			ContentResolver contentResolver = context.getContentResolver();
+			ContentValues values = new ContentValues();
 			// From API 29 MediaStore refuses _data; the picture goes to Pictures/uGame by relative path.
 			if (Build.VERSION.SDK_INT >= 29) {
-				localContentValues.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + PIC_DIR_NAME);
+				values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + PIC_DIR_NAME);
 			} else {
-				localContentValues.put(MediaStore.Images.ImageColumns.DATA, fileName);
+				values.put(MediaStore.Images.ImageColumns.DATA, fileName);
 			}
-			localContentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, name);
-			localContentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
-			localContentValues.put(MediaStore.Images.ImageColumns.DATE_ADDED, time / 1000);
-			uri = localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
+			values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, name);
+			values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
+			values.put(MediaStore.Images.ImageColumns.DATE_ADDED, time / 1000);
+			uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 			// When insert returns null, nothing is written and no toast is shown.
 			if (uri != null) {
-				output = localContentResolver.openOutputStream(uri);
+				output = contentResolver.openOutputStream(uri);
 				Bitmap bitmap = BitmapFactory.decodeFile(path);
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
 				if (context instanceof Activity) {
-					Activity activity = (Activity) context;
-					Toast.makeText(activity, msgToShowOnSuccessSave, Toast.LENGTH_SHORT).show();
+					Toast.makeText(context, msgToShowOnSuccessSave, Toast.LENGTH_SHORT).show();
 				}
 			}
 		} catch (Exception e) {
