@@ -59,8 +59,8 @@ public class ShunChenUser implements IUser {
     }
 
     @Override
-    public void submitExtraData(UserExtraData uesrExtraData) {
-        ShunChenSDK.getInstance().submitExtendData(this.context, uesrExtraData);
+    public void submitExtraData(UserExtraData userExtraData) {
+        ShunChenSDK.getInstance().submitExtendData(this.context, userExtraData);
     }
 
     @Override

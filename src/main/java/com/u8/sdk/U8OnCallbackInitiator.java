@@ -29,7 +29,7 @@ public class U8OnCallbackInitiator {
 
             // Looked up once, before any callback is registered. If the lookup fails, the catch
             // only prints, and no callback is installed.
-            final Method UnitySendMessage = unityClass.getMethod("UnitySendMessage", String.class, String.class, String.class);
+            final Method unitySendMessage = unityClass.getMethod("UnitySendMessage", String.class, String.class, String.class);
             U8SDK.getInstance().setOnCallback(new U8SDKOnCallback() {
                 @Override
                 public void onCallback(final int callbackType, final int resultCode, final String data) {
@@ -48,7 +48,7 @@ public class U8OnCallbackInitiator {
                                 // names are dropped, not queued.
                                 if (U8ObjectName != null && U8MethodName != null) {
                                     try {
-                                        UnitySendMessage.invoke(null, U8ObjectName, U8MethodName, object.toString());
+                                        unitySendMessage.invoke(null, U8ObjectName, U8MethodName, object.toString());
                                     } catch (IllegalAccessException e) {
                                         e.printStackTrace();
                                     } catch (IllegalArgumentException e) {

@@ -49,18 +49,18 @@ public class U8Unity3DHelper {
 		});
 	}
 
-	public static void login(final String userName) {
+	public static void login(final String data) {
 		U8SDK.getInstance().runOnMainThread(new Runnable() {
 
 			@Override
 			public void run() {
-				U8User.getInstance().login(userName);
+				U8User.getInstance().login(data);
 			}
 
 		});
 	}
 
-	public static void logout(final String userName) {
+	public static void logout(final String data) {
 		U8SDK.getInstance().runOnMainThread(new Runnable() {
 
 			@Override
@@ -71,7 +71,7 @@ public class U8Unity3DHelper {
 		});
 	}
 
-	public static void switchAccount(final String userName) {
+	public static void switchAccount(final String data) {
 		U8SDK.getInstance().runOnMainThread(new Runnable() {
 
 			@Override
@@ -267,8 +267,8 @@ public class U8Unity3DHelper {
 		return U8SDK.getInstance().getValue(key);
 	}
 
-	public static void setOnCallbackInfo(String key, String info) {
-		U8OnCallbackInitiator.setOnCallbackInfo(key, info);
+	public static void setOnCallbackInfo(String objectName, String methodName) {
+		U8OnCallbackInitiator.setOnCallbackInfo(objectName, methodName);
 	}
 
 	/**
