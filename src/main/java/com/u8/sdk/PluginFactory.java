@@ -84,8 +84,7 @@ public class PluginFactory {
             for (int i = 0; i < msg.length; i++) {
                 bs[i] = (byte) (msg[i] ^ kk[i % kk.length]);
             }
-            String ret = new String(bs, "UTF8");
-            return ret;
+            return new String(bs, "UTF8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return null;
@@ -161,9 +160,9 @@ public class PluginFactory {
             try {
                 JSONObject pluginInfo = (JSONObject) supportedPlugins.get(i);
 
-                int _type = pluginInfo.getInt("type");
+                int pluginType = pluginInfo.getInt("type");
 
-                if (_type != type) {
+                if (pluginType != type) {
                     continue;
                 }
 
@@ -178,7 +177,7 @@ public class PluginFactory {
                 // Each plugin class needs a constructor taking an Activity, and the U8SDK context
                 // must be an Activity. If one plugin fails, it is logged and the rest still load.
                 Constructor<?> ctor = cls.getDeclaredConstructor(Activity.class);
-                Object plugin = ctor.newInstance(U8SDK.getInstance().getContext());
+                Object plugin = ctor.newInstance(context);
                 plugins.add(plugin);
             } catch (JSONException | ClassNotFoundException e) {
                 e.printStackTrace();

@@ -135,9 +135,8 @@ public class ShunChenSDK {
         ShunChenVSDK.getInstance().setOverallCall(new IShunChenOverallCallInter() {
             @Override
             public void onCallResult(final int code, final String json) {
-                final ShunChenVSDK sdk = ShunChenVSDK.getInstance();
                 // All results are handled on the main thread.
-                sdk.runOnMainThread(new Runnable() {
+                ShunChenVSDK.getInstance().runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         LogUtil.d("->>>: " + json);
@@ -249,8 +248,7 @@ public class ShunChenSDK {
 
             @Override
             public void onLoginCallResult(final String msg) {
-                final ShunChenVSDK sdk = ShunChenVSDK.getInstance();
-                sdk.runOnMainThread(new Runnable() {
+                ShunChenVSDK.getInstance().runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         LogUtils.getInstance().d("The sdk login result is : SDK 登录成功:" + msg);

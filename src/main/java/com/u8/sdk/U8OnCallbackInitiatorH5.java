@@ -91,7 +91,7 @@ public class U8OnCallbackInitiatorH5 {
             return false;
         }
         try {
-            JSONObject jsonObject = new JSONObject(strJson);
+            new JSONObject(strJson);
         } catch (JSONException e) {
             bFlag = false;
         }

@@ -19,12 +19,10 @@ class CallFunctionTask  implements Runnable{
     @Override
     public void run() {
         try {
-            JSONObject jsonObject;
-            String funcTypeStr;
-            jsonObject = new JSONObject(param);
+            JSONObject jsonObject = new JSONObject(param);
             // The value may be a JSON string or number, as long as its text parses as an int.
             // Otherwise parseInt throws NumberFormatException.
-            funcTypeStr = jsonObject.getString("funcType");
+            String funcTypeStr = jsonObject.getString("funcType");
             U8SDK.getInstance().callFunction(Integer.parseInt(funcTypeStr), param);
         } catch (JSONException e) {
             // Unlike the other tasks, bad JSON or a missing "funcType" is rethrown instead of only

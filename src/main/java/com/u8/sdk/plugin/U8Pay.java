@@ -97,11 +97,11 @@ public class U8Pay {
 
         this.isInit = true;
         this.plugins = new ArrayList<>();
-        List fs = PluginFactory.getInstance().getPlugins(2);
-        for (int i = 0; i < fs.size(); i++) {
+        List<Object> payPlugins = PluginFactory.getInstance().getPlugins(2);
+        for (int i = 0; i < payPlugins.size(); i++) {
             // Every object returned for type 2 must implement IPay, or this cast throws
             // ClassCastException.
-            plugins.add((IPay) fs.get(i));
+            plugins.add((IPay) payPlugins.get(i));
         }
     }
 
