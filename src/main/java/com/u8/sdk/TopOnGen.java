@@ -29,8 +29,8 @@ public class TopOnGen implements IGeneralPlugin {
 
 	@Override
 	public void callFunction(int functionCode, String jsonObjParams) {
-		// Only function code 309 is acted on. Every other code is silently ignored.
-		if (functionCode == 309){
+		// Only OPEN_ADVERTISING is acted on. Every other code is silently ignored.
+		if (functionCode == U8FuncType.OPEN_ADVERTISING){
 			TopOnSDK.getInstance().openAdVideo(context, jsonObjParams);
 		}
 	}

@@ -73,27 +73,27 @@ public class TopOnSDK {
         });
 
         //初始化topon sdk
-        String AppId = SDKTools.getMetaData(ac, "TopOnAppID");
+        String appId = SDKTools.getMetaData(ac, "TopOnAppID");
         // Both values come from manifest meta-data keys TopOnAppID and TopOnAppKey.
-        String AppKey = SDKTools.getMetaData(ac, "TopOnAppKey");
-        ATSDK.init(ac.getApplicationContext(), AppId, AppKey);
+        String appKey = SDKTools.getMetaData(ac, "TopOnAppKey");
+        ATSDK.init(ac.getApplicationContext(), appId, appKey);
 
         //初始化广告
 
-        String apids_tmp = U8SDK.getInstance().getValue("placement_list");
+        String placementList = U8SDK.getInstance().getValue("placement_list");
         // placement_list holds Base64 of pipe-separated IDs; a decoded "p1|p2" becomes ["p1",
         // "p2"]. An empty value decodes to "", and split then yields one empty ID.
-        apids_tmp = base64Decode(apids_tmp, "");
+        placementList = base64Decode(placementList, "");
         // split takes a regex, so the pipe must be escaped.
-        String[] apids = apids_tmp.split("\\|");
-        LogUtil.i("placement_list: " + Arrays.toString(apids));
+        String[] placementIds = placementList.split("\\|");
+        LogUtil.i("placement_list: " + Arrays.toString(placementIds));
         //开始设置每个广告id李的其他参数
-        for (String pid:apids) {
+        for (String pid:placementIds) {
             setPlacementIdLocalExtra(pid);
         }
 
         // 这里初始化开始加载广告
-        ATRewardVideoAutoAd.init(ac, apids, autoLoadListener);
+        ATRewardVideoAutoAd.init(ac, placementIds, autoLoadListener);
 
     }
 
@@ -123,13 +123,13 @@ public class TopOnSDK {
         try {
             // 设置玩家信息
             String sdkUserID = U8SDK.getInstance().getSDKUserID();
-            JSONObject ud = new JSONObject();
-            ud.put("role_id", role_id);
-            ud.put("server_id", server_id);
-            ud.put("placement_id", placementId);
+            JSONObject userCustomData = new JSONObject();
+            userCustomData.put("role_id", role_id);
+            userCustomData.put("server_id", server_id);
+            userCustomData.put("placement_id", placementId);
             Map<String, Object> localExtra = new HashMap<>();
             localExtra.put("user_id", sdkUserID);
-            localExtra.put("user_custom_data", ud);
+            localExtra.put("user_custom_data", userCustomData);
 
             ATRewardVideoAutoAd.setLocalExtra(placementId, localExtra);
 
